@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
         // The banner is made visible only from this listener's callback.
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
 
@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
@@ -437,7 +437,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }// End - if
         super.onPause();
     } // End - onPause
@@ -447,7 +447,7 @@ public class MainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }// End - if
     } // End - onResume
 
@@ -455,7 +455,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }// End - if
         super.onDestroy();
     } // End - onDestroy
@@ -785,8 +785,8 @@ public class MainActivity extends AppCompatActivity {
     // Show the interstitial ad if it has been loaded
     private void showAdIfReady() {
         // Reached only from the Clear button, and only when a result was on screen.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }// if ends here
     }// showAdIfReady ends here
 

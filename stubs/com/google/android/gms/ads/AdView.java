@@ -35,24 +35,21 @@ public class AdView extends TextView {
                 setTextColor(Color.BLACK);
                 setBackgroundColor(Color.LTGRAY);
                 if (adListener != null) {
-                    adListener.a();
+                    adListener.onAdLoaded();
                 }
             }
         });
     }
 
-    // Resume
-    public void a() {
+    public void resume() {
         paused = false;
     }
 
-    // Pause
-    public void b() {
+    public void pause() {
         paused = true;
     }
 
-    // Destroy
-    public void c() {
+    public void destroy() {
         destroyed = true;
     }
 }

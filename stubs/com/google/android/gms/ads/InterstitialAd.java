@@ -28,22 +28,22 @@ public class InterstitialAd {
             public void run() {
                 loaded = true;
                 if (adListener != null) {
-                    adListener.a();
+                    adListener.onAdLoaded();
                 }
             }
         });
     }
 
     // Whether an ad is loaded and not yet shown.
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     // Shows the ad: nothing appears, the ad is used, and the listener hears that it was closed.
-    public void b() {
+    public void show() {
         loaded = false;
         if (adListener != null) {
-            adListener.c();
+            adListener.onAdClosed();
         }
     }
 }
