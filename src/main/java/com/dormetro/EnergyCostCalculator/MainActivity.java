@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // Add AdMob
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // The banner is made visible only from this listener's callback.
         adView.setAdListener(new AdListener() {
             @Override
@@ -121,23 +121,23 @@ public class MainActivity extends AppCompatActivity {
         daysPrompt = getResources().getString(R.string.days_name);
 
         // Find Components
-        usagePerHourInput = (EditText) findViewById(R.id.usageperhour);
-        hoursPerDayInput = (EditText) findViewById(R.id.hoursperday);
-        usagePerDayOutput = (EditText) findViewById(R.id.usageperday);
-        usagePerWeekOutput = (EditText) findViewById(R.id.usageperweek);
-        usagePerMonthOutput = (EditText) findViewById(R.id.usagepermonth);
-        usagePerYearOutput = (EditText) findViewById(R.id.usageperyear);
-        costPerUnitInput = (EditText) findViewById(R.id.costper);
-        costPerDayOutput = (EditText) findViewById(R.id.costperday);
-        costPerWeekOutput = (EditText) findViewById(R.id.costperweek);
-        costPerMonthOutput = (EditText) findViewById(R.id.costpermonth);
-        costPerYearOutput = (EditText) findViewById(R.id.costperyear);
+        usagePerHourInput = findViewById(R.id.usageperhour);
+        hoursPerDayInput = findViewById(R.id.hoursperday);
+        usagePerDayOutput = findViewById(R.id.usageperday);
+        usagePerWeekOutput = findViewById(R.id.usageperweek);
+        usagePerMonthOutput = findViewById(R.id.usagepermonth);
+        usagePerYearOutput = findViewById(R.id.usageperyear);
+        costPerUnitInput = findViewById(R.id.costper);
+        costPerDayOutput = findViewById(R.id.costperday);
+        costPerWeekOutput = findViewById(R.id.costperweek);
+        costPerMonthOutput = findViewById(R.id.costpermonth);
+        costPerYearOutput = findViewById(R.id.costperyear);
 
-        usageUnitSpinner = (Spinner) findViewById(R.id.usageperhourunit);
-        costUnitSpinner = (Spinner) findViewById(R.id.costperunit);
-        monthDaysSpinner = (Spinner) findViewById(R.id.monthdays);
-        clearButton = (Button) findViewById(R.id.energycostclear);
-        shareButton = (Button) findViewById(R.id.energycostshare);
+        usageUnitSpinner = findViewById(R.id.usageperhourunit);
+        costUnitSpinner = findViewById(R.id.costperunit);
+        monthDaysSpinner = findViewById(R.id.monthdays);
+        clearButton = findViewById(R.id.energycostclear);
+        shareButton = findViewById(R.id.energycostshare);
 
         // Apply Adapters for Spinners
         ArrayAdapter<String> unitsAdapter1 = new ArrayAdapter<String>(this,
