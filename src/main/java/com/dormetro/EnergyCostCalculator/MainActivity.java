@@ -140,16 +140,16 @@ public class MainActivity extends AppCompatActivity {
         shareButton = findViewById(R.id.energycostshare);
 
         // Apply Adapters for Spinners
-        ArrayAdapter<String> unitsAdapter1 = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> usageUnitsAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, unitNames);
-        unitsAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        usageUnitSpinner.setAdapter(unitsAdapter1);
+        usageUnitsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        usageUnitSpinner.setAdapter(usageUnitsAdapter);
         usageUnitSpinner.setPrompt(powerPrompt);
 
-        ArrayAdapter<String> unitsAdapter2 = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> costUnitsAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, unitNames);
-        unitsAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        costUnitSpinner.setAdapter(unitsAdapter2);
+        costUnitsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        costUnitSpinner.setAdapter(costUnitsAdapter);
         costUnitSpinner.setPrompt(powerPrompt);
 
         ArrayAdapter<String> daysAdapter = new ArrayAdapter<String>(this,
@@ -478,7 +478,7 @@ public class MainActivity extends AppCompatActivity {
         for (int i = str.length(); i < len; i++) {
             result = padChar + result;
         }
-        return new String(result);
+        return result;
     }
 
     // perform actual calculations
@@ -771,13 +771,13 @@ public class MainActivity extends AppCompatActivity {
             day = c.get(Calendar.DAY_OF_MONTH);
             hour = c.get(Calendar.HOUR_OF_DAY);
             minute = c.get(Calendar.MINUTE);
-            String str = formatTimestamp(year, month, day, hour, minute);
 
-            Intent sendIntent1 = new Intent(Intent.ACTION_SEND);
-            sendIntent1.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + " - " + str);
-            sendIntent1.putExtra(Intent.EXTRA_TEXT, shareText);
-            sendIntent1.setDataAndType(Uri.parse(""), "text/plain");
-            startActivity(Intent.createChooser(sendIntent1, getResources().
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + " - "
+                    + formatTimestamp(year, month, day, hour, minute));
+            sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+            sendIntent.setDataAndType(Uri.parse(""), "text/plain");
+            startActivity(Intent.createChooser(sendIntent, getResources().
                     getString(R.string.rvia_name)));
         } // End - if
     }// end of ShareResults method
