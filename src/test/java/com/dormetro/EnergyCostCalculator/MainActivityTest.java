@@ -46,11 +46,11 @@ public class MainActivityTest {
     }
 
     private EditText text(int id) {
-        return (EditText) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private Spinner spinner(int id) {
-        return (Spinner) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private void select(int id, int position) {
@@ -71,7 +71,7 @@ public class MainActivityTest {
     }
 
     private Menu optionsMenu() {
-        Toolbar toolbar = (Toolbar) activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
+        Toolbar toolbar = activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
         return toolbar.getMenu();
     }
 
